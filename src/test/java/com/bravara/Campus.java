@@ -22,29 +22,58 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 /** The tests' way into the app: the campus servers' stand-in (stubs/), the launcher, taps and waits. */
 public final class Campus {
 
-	/** Starts stubs/CampusServer.java on its shipped data, once for the test JVM. */
+	private static Process server;
+
+	/**
+	 * Robolectric, with org.apache.http all from httpclient, as on a device it is all Android's own
+	 * Apache client: android-all holds a few of its classes (SSLSocketFactory among them) that don't
+	 * fit httpclient's, and the card call is https.
+	 */
+	public static class Runner extends RobolectricTestRunner {
+		public Runner(Class<?> testClass) throws InitializationError {
+			super(testClass);
+		}
+
+		@Override
+		protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+			return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+					.doNotAcquirePackage("org.apache.http.").build();
+		}
+	}
+
+	/** Starts stubs/CampusServer.java on its shipped data, unless it is listening already. */
 	public static void startServer() throws Exception {
-		if (listening()) {
+		if (listening(80) && listening(443)) {
 			return;
 		}
-		Process server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
+		server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
 				"stubs/CampusServer.java").inheritIO().start();
 		Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
 		long end = System.currentTimeMillis() + 30000;
-		while (!listening()) {
+		while (!(listening(80) && listening(443))) {
 			assertTrue("the stand-in did not start", server.isAlive() && System.currentTimeMillis() < end);
 			Thread.sleep(100);
 		}
 	}
 
-	private static boolean listening() {
-		try (Socket socket = new Socket(InetAddress.getLoopbackAddress(), 80)) {
+	/** Stops the stand-in that startServer started, so that the app's calls fail. */
+	public static void stopServer() throws InterruptedException {
+		server.destroy();
+		server.waitFor();
+	}
+
+	private static boolean listening(int port) {
+		try (Socket socket = new Socket(InetAddress.getLoopbackAddress(), port)) {
 			return true;
 		} catch (IOException e) {
 			return false;
@@ -56,6 +85,14 @@ public final class Campus {
 		long end = System.currentTimeMillis() + 5000;
 		while (!done.getAsBoolean()) {
 			assertTrue("timed out", System.currentTimeMillis() < end);
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+		}
+	}
+
+	/** Idles the main looper for a second, long enough for a load that is to change nothing. */
+	public static void settle() throws InterruptedException {
+		for (int i = 0; i < 50; i++) {
 			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 		}

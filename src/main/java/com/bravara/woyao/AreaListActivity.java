@@ -90,10 +90,12 @@ public class AreaListActivity extends Activity {
 			mAdapter=new mAdapter();
 			lv_left.setAdapter(mAdapter);
 			lv_left.setDividerHeight(0);
-			tv_areaName.setText(Area_Name.get(0).toString());
-			area_no = Area_Serial.get(0).toString();
-			url_dish=yuming+urlbasic+area_no;
-			AreaList_Small();
+			if(!Area_Name.isEmpty()){
+				tv_areaName.setText(Area_Name.get(0).toString());
+				area_no = Area_Serial.get(0).toString();
+				url_dish=yuming+urlbasic+area_no;
+				AreaList_Small();
+			}
              			
 		}
 };
@@ -160,10 +162,10 @@ Runnable runnable2 = new Runnable() {
 					if(isOpenNetwork())
 					{
 						GetJsonObjectDish();
-						Message message=new Message();
-						message.obj="done2";
-						myHandler.sendMessage(message);
 					}
+					Message message=new Message();
+					message.obj="done2";
+					myHandler.sendMessage(message);
 				}
 			};
 			new Thread(run).start();
@@ -212,7 +214,7 @@ Runnable runnable2 = new Runnable() {
 //				 加载框
 				 tv_areaName_s.setText("");
 				 for (int i = 0; i < lv_left.getChildCount(); i++) {
-						if (i == position) {
+						if (i == position - lv_left.getFirstVisiblePosition()) {
 							TextView tv_title = (TextView) view.findViewById(R.id.tv_item);
 							ImageView iv_line = (ImageView) view.findViewById(R.id.img_line);
 							iv_line.setVisibility(View.VISIBLE);
@@ -286,6 +288,8 @@ Runnable runnable2 = new Runnable() {
     		}
     	} catch (Exception e) {
     		e.printStackTrace();
+    	} finally {
+    		client.getConnectionManager().shutdown();
     	}
     }
 	
@@ -310,6 +314,8 @@ Runnable runnable2 = new Runnable() {
     		}
     	} catch (Exception e) {
     		e.printStackTrace();
+    	} finally {
+    		client.getConnectionManager().shutdown();
     	}
     }
 	
@@ -400,6 +406,9 @@ private class mAdapter extends BaseAdapter  {
 		if (position == 0) {
 			holder.tv_title.setBackgroundColor(Color.WHITE);
 			holder.iv_line.setVisibility(View.VISIBLE);
+		}else {
+			holder.tv_title.setBackgroundColor(Color.TRANSPARENT);
+			holder.iv_line.setVisibility(View.GONE);
 		}
 		
 		return convertView;

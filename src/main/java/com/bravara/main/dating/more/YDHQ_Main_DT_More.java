@@ -176,6 +176,7 @@ public class YDHQ_Main_DT_More extends Activity implements
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		Intent intent = new Intent();
+		loginState = sp.getString("loginState", "");
 		int mode = 0;
 		 if (list_modul.get(position).getMode().equals("资讯模式")) {
 		 mode=2;

@@ -85,7 +85,7 @@ public class XiaoYuanKa extends Activity{
 		sp=getSharedPreferences("passwordFile", MODE_PRIVATE);
 		username=sp.getString("username", null);
 		xm=sp.getString("name", null);
-		url="http://m.campus-b.example/oawcf/SmartCard/queryCard/" + username;
+		url="https://m.campus-b.example/oawcf/SmartCard/queryCard/" + username;
 		initView();
 		addListener();
 		initData();
@@ -94,8 +94,7 @@ public class XiaoYuanKa extends Activity{
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				if(isOpenNetwork()){
-					GetJsonObject();
+				if(isOpenNetwork()&&GetJsonObject()){
 					Message msg=new Message();
 		            msg.obj="done";
 		            myHandler.sendMessage(msg);
@@ -167,7 +166,7 @@ public class XiaoYuanKa extends Activity{
 		});
 		
 	}
-	private void GetJsonObject() {
+	private boolean GetJsonObject() {
 		
 		HttpClient hc = new DefaultHttpClient();
 		HttpResponse hr;
@@ -190,8 +189,12 @@ public class XiaoYuanKa extends Activity{
 			scsk=jo.getString("smtDealdatetimeTxt");
 			kh=jo.getString("smtShowcardno");
 			sxrq=jo.getString("smtValiditydateTxt");
+			return true;
 			} catch (Exception e) {
 			e.printStackTrace();
+			return false;
+		} finally {
+			hc.getConnectionManager().shutdown();
 		}
 	}
 	private boolean isOpenNetwork(){

@@ -20,10 +20,9 @@ import java.util.Arrays;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(Campus.Runner.class)
 public class HallTest {
 
 	private static final int GRID = R.id.gv_ydhq_dating_more_fwdt;
@@ -62,6 +61,14 @@ public class HallTest {
 		signIn("20230001", "张三");
 		Intent intent = tap(openHall(), GRID, 8);
 		assertEquals(XiaoYuanKa.class.getName(), intent.getComponent().getClassName());
+	}
+
+	@Test
+	public void signingInFromThePromptLetsTheSameHallOpenTheCard() throws Exception {
+		YDHQ_Main_DT_More hall = openHall();
+		assertEquals(YDHQ_Login.class.getName(), tap(hall, GRID, 8).getComponent().getClassName());
+		signIn("20230001", "张三");
+		assertEquals(XiaoYuanKa.class.getName(), tap(hall, GRID, 8).getComponent().getClassName());
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.bravara.main.dating.school_card;
 
 import static com.bravara.Campus.openHall;
+import static com.bravara.Campus.settle;
 import static com.bravara.Campus.signIn;
 import static com.bravara.Campus.start;
 import static com.bravara.Campus.tap;
@@ -17,9 +18,8 @@ import com.example.fragmenttabhost_njlg.R;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(Campus.Runner.class)
 public class CampusCardTest {
 
 	@BeforeClass
@@ -70,6 +70,15 @@ public class CampusCardTest {
 		Intent loss = tap(card, R.id.xyk_rl3);
 		assertEquals("我要解挂", loss.getStringExtra("title"));
 		assertEquals("jiegua", loss.getStringExtra("action"));
+	}
+
+	@Test
+	public void cardTheServerDoesNotGiveOffersNoUnblocking() throws Exception {
+		signIn("20239999", "李四");
+		XiaoYuanKa card = (XiaoYuanKa) start(tap(openHall(), R.id.gv_ydhq_dating_more_fwdt, 8));
+		settle();
+		assertEquals("", text(card, R.id.xyk_guashi));
+		assertEquals("", text(card, R.id.xyk_kzt));
 	}
 
 	@Test
