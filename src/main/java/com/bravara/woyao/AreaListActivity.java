@@ -248,7 +248,7 @@ Runnable runnable2 = new Runnable() {
 				area_no_small = Area_Serial_Small.get(position).toString();
 				String area_big=tv_areaName.getText().toString();
 				area_name=area_big+area_small;
-				sp=getSharedPreferences("Area", 0);
+				sp=getSharedPreferences("Area", MODE_PRIVATE);
 				Editor edit = sp.edit();        //创建shared preference对象，存储区域
 				edit.putString("area_name", area_name);
 				edit.putString("area_no", area_no_small);
