@@ -68,7 +68,7 @@ public class AreaListActivity extends Activity {
     private ArrayList<String> Area_SF_Small =new ArrayList<String>();
     private ArrayList<String> Area_Serial_Small =new ArrayList<String>();
     
-    private String url_dish="";
+    private String url_small="";
     
     private String yuming;
     
@@ -93,7 +93,7 @@ public class AreaListActivity extends Activity {
 			if(!Area_Name.isEmpty()){
 				tv_areaName.setText(Area_Name.get(0).toString());
 				area_no = Area_Serial.get(0).toString();
-				url_dish=yuming+urlbasic+area_no;
+				url_small=yuming+urlbasic+area_no;
 				AreaList_Small();
 			}
              			
@@ -101,7 +101,7 @@ public class AreaListActivity extends Activity {
 };
 Runnable runnable2 = new Runnable() {
 	public void run() {
-		areaData=CongFuWuQiDuQuDish();
+		areaData=CongFuWuQiDuQuSmall();
 		upAdapter=new UpAdapter();
 		lv_right.setAdapter(upAdapter);
 		lv_right.setDividerHeight(0);
@@ -118,7 +118,7 @@ Runnable runnable2 = new Runnable() {
 		url=yuming+urlbasic+"q";
 		
 		System.err.println(url);
-		url_dish=yuming+urlbasic+"01";
+		url_small=yuming+urlbasic+"01";
 		AreaList_Big();//如果有参数则在此处添加
 
 		setupView();
@@ -161,7 +161,7 @@ Runnable runnable2 = new Runnable() {
 				public void run() {
 					if(isOpenNetwork())
 					{
-						GetJsonObjectDish();
+						GetJsonObjectSmall();
 					}
 					Message message=new Message();
 					message.obj="done2";
@@ -171,7 +171,7 @@ Runnable runnable2 = new Runnable() {
 			new Thread(run).start();
 	}
 
-	private List<Map<String, Object>> CongFuWuQiDuQuDish(){
+	private List<Map<String, Object>> CongFuWuQiDuQuSmall(){
 		List<Map<String, Object>> listItem = new ArrayList<Map<String,Object>>();  
         
 		for(int i=0;i<Area_Serial_Small.size();i++)  
@@ -233,7 +233,7 @@ Runnable runnable2 = new Runnable() {
 				 tv_areaName.setText(Area_Name.get(position).toString());
 				 area_no = Area_Serial.get(position).toString();
 				 
-				 url_dish=yuming+urlbasic+ID_Type;
+				 url_small=yuming+urlbasic+ID_Type;
 				 Area_Name_Small.clear();Area_SF_Small.clear();Area_Serial_Small.clear();
 				 AreaList_Small();
 				// 清空区域
@@ -293,10 +293,10 @@ Runnable runnable2 = new Runnable() {
     	}
     }
 	
-	private void GetJsonObjectDish() {
+	private void GetJsonObjectSmall() {
     	HttpClient client = new DefaultHttpClient();	
     	StringBuilder json = new StringBuilder();
-    	HttpGet get = new HttpGet(url_dish);		
+    	HttpGet get = new HttpGet(url_small);		
     	try {
     		HttpResponse response = client.execute(get);
     		BufferedReader br = new BufferedReader(new InputStreamReader(response.getEntity().getContent()));
