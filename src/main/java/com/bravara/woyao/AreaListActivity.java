@@ -228,12 +228,11 @@ Runnable runnable2 = new Runnable() {
 					}
 				 
 				
-				 String ID_Type=Area_Serial.get(position);
 				 
 				 tv_areaName.setText(Area_Name.get(position).toString());
 				 area_no = Area_Serial.get(position).toString();
 				 
-				 url_small=yuming+urlbasic+ID_Type;
+				 url_small=yuming+urlbasic+area_no;
 				 Area_Name_Small.clear();Area_SF_Small.clear();Area_Serial_Small.clear();
 				 AreaList_Small();
 				// 清空区域
