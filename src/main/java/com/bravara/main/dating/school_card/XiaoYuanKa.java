@@ -29,7 +29,7 @@ import org.json.JSONObject;
 public class XiaoYuanKa extends Activity{
 	
 	private ImageView fanhui; //返回键
-	private TextView kahao,xingming,kayue,zhuceriqi,shixiaoriqi,shangcishuaka,zhuangtai,guanshi;
+	private TextView kahao,xingming,kayue,zhuceriqi,shixiaoriqi,shangcishuaka,zhuangtai,guashi;
 	private LinearLayout rl1,rl2,rl3;
 	private String y_e,zt,zcrq,sxrq,scsk,url,xm,username;  
 	private SharedPreferences sp;
@@ -68,11 +68,11 @@ public class XiaoYuanKa extends Activity{
 			xingming.setText(xm);
 		}
 		if("在用".equals(zt)){
-			guanshi.setText("我要挂失");
+			guashi.setText("我要挂失");
 			action="guashi";
 		}
 		else{
-			guanshi.setText("我要解挂");
+			guashi.setText("我要解挂");
 			action="jiegua";
 		}
 		}
@@ -114,7 +114,7 @@ public class XiaoYuanKa extends Activity{
 		rl2=(LinearLayout) findViewById(R.id.xyk_rl2);
 		rl1=(LinearLayout) findViewById(R.id.xyk_rl1);
 		rl3=(LinearLayout) findViewById(R.id.xyk_rl3);
-		guanshi=(TextView) findViewById(R.id.xyk_guashi);
+		guashi=(TextView) findViewById(R.id.xyk_guashi);
 	}
 	
 	public void onBackPressed() {
@@ -158,7 +158,7 @@ public class XiaoYuanKa extends Activity{
 				finish();
 				Intent intent=new Intent();
 				intent.setClass(XiaoYuanKa.this, XiaoYuanKa_GuaShi.class);
-				intent.putExtra("title", guanshi.getText().toString());
+				intent.putExtra("title", guashi.getText().toString());
 				intent.putExtra("action", action);
 				intent.putExtra("kahao", kh);
 				XiaoYuanKa.this.startActivity(intent);
